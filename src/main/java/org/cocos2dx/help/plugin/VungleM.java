@@ -1,0 +1,266 @@
+package org.cocos2dx.help.plugin;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.Banners;
+import com.vungle.warren.InitCallback;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.VungleBanner;
+import com.vungle.warren.error.VungleException;
+
+import org.cocos2dx.cpp.AppActivity;
+import org.cocos2dx.cpp.LogUtils;
+
+public class VungleM {
+    public VungleM() {
+    }
+
+    private static final String APP_ID = "YOUR_VUNGLE_APP_ID";
+
+    public static final String bannerId = "YOUR_VUNGLE_BANNER_PLACEMENT_ID";
+    public static final String interstitialId = "YOUR_VUNGLE_INTERSTITIAL_PLACEMENT_ID";
+    public static final String rewardedId = "YOUR_VUNGLE_REWARDED_PLACEMENT_ID";
+    public static VungleBanner vungleBanner ;
+    static boolean isAdBannerReady = false;
+    public boolean isVungleMRewardedReady = false;
+    static  DreamPub dreamPub;
+    static Activity _activity;
+    /**
+     * Writes static fields through an instance, so the last call wins across all VungleM objects.
+     * It must precede initVungleM, which reads _activity.
+     */
+    public void init(Activity activity, DreamPub dreamPub) {
+        this._activity = activity;
+        this.dreamPub = dreamPub;
+    }
+
+    /**
+     * Loads start only in onSuccess. onError does nothing, so a failed init leaves no format
+     * loaded and nothing retries.
+     */
+    public void initVungleM(){
+        Vungle.init(APP_ID, _activity.getApplicationContext()
+                , new InitCallback() {
+                    @Override
+                    public void onSuccess() {
+                        loadVungleMBanner();
+                        loadVungleMInterstitialAd();
+                        loadVungleMRewardedIdAd();
+                    }
+                    @Override
+                    public void onError(VungleException throwable) {
+                    }
+
+                    @Override
+                    public void onAutoCacheAdAvailable(String placementId) {
+                    }
+                });
+    }
+
+    public void loadVungleMBanner(){
+        // Before Vungle finishes initializing, each load method returns without doing anything.
+        if( Vungle.isInitialized() ){
+            Banners.loadBanner(bannerId, AdConfig.AdSize.BANNER,new LoadAdCallback() {
+                @Override
+                public void onAdLoad(String s) {
+                    isAdBannerReady = true;
+                    LogUtils.logDebug("","66666VungleMBannerload");
+                }
+                @Override
+                public void onError(String s, VungleException e) {
+                    isAdBannerReady = false;
+                    LogUtils.logDebug("","74444VungleMError  "+s+"  "+e.toString());
+                }
+            });
+        }
+    }
+
+    public void showVungleMBanner(){
+        // Load, canPlayAd and getBanner all use the same id and AdConfig.AdSize.BANNER. If one of
+        // them changes size, the others must change too, or the banner is never playable.
+        if( Banners.canPlayAd(bannerId, AdConfig.AdSize.BANNER) ){
+            // The banner view is fetched once and reused. Later shows only re-add the same view.
+            if(vungleBanner == null){
+                vungleBanner = Banners.getBanner(bannerId,AdConfig.AdSize.BANNER,new PlayAdCallback() {
+                    @Override
+                    public void onAdStart(String s) {
+
+                    }
+
+                    @Override
+                    public void onAdEnd(String s) {
+
+                    }
+
+                    @Override
+                    public void onAdEnd(String s, boolean b, boolean b1) {
+                        LogUtils.logDebug("","92222");
+                    }
+
+                    @Override
+                    public void onAdClick(String s) {
+
+                    }
+
+                    @Override
+                    public void onAdLeftApplication(String s) {
+
+                    }
+
+                    @Override
+                    public void onAdRewarded(String s) {
+
+                    }
+
+                    @Override
+                    public void onAdViewed(String s) {
+
+                    }
+
+                    @Override
+                    public void onError(String s, VungleException e) {
+
+                    }
+                });
+            }
+
+            // Needs both the SDK's canPlayAd and the flag from the load callback. The flag stays
+            // true after showing and changes only on a later load result.
+            if( isAdBannerReady){
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                // Centred horizontally at the bottom, unlike the MoPub banner, which uses BOTTOM
+                // alone.
+                params.gravity = Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL;
+                if(_activity != null){
+                    if(((AppActivity)_activity).getFrameLayout()  != null ){
+                        // addView throws if vungleBanner already has a parent, so a repeated show
+                        // depends on the view being detached first.
+                        DreamPub.removeBanner();
+                        ((AppActivity)_activity).getFrameLayout().addView(vungleBanner, params);
+                    }
+                }
+            }
+        }
+    }
+
+    public void loadVungleMInterstitialAd(){
+        if( Vungle.isInitialized() ){
+            Vungle.loadAd(interstitialId, new LoadAdCallback() {
+                @Override
+                public void onAdLoad(String s) {
+                    LogUtils.logDebug("","14444VungleMInterstitialload   "+s);
+                }
+
+                @Override
+                public void onError(String s, VungleException e) {
+                    LogUtils.logDebug("","15000VungleMInterstitialerror   "+s+"   "+e.toString());
+                }
+            });
+        }
+    }
+
+    public void playVungleMInterstitialAd(){
+        // When nothing is cached, playing is skipped and no load is requested.
+        if( Vungle.canPlayAd( interstitialId ) ){
+            Vungle.playAd( interstitialId, new AdConfig(), new PlayAdCallback() {
+                @Override
+                public void onAdStart(String s) {
+                }
+                @Override
+                public void onAdEnd(String s) {
+                    LogUtils.logDebug("","18444");
+                }
+                @Override
+                public void onAdEnd(String s, boolean b, boolean b1) {
+                    LogUtils.logDebug("","17222");
+                    // Only the three-argument onAdEnd reloads. The one-argument variant just logs.
+                    loadVungleMInterstitialAd();
+                }
+                @Override
+                public void onAdClick(String s) {
+                }
+                @Override
+                public void onAdLeftApplication(String s) {
+                }
+                @Override
+                public void onAdRewarded(String s) {
+                }
+                @Override
+                public void onAdViewed(String s) {
+                }
+                @Override
+                public void onError(String s, VungleException e) {
+                }
+            });
+        }
+    }
+
+    public void loadVungleMRewardedIdAd(){
+        if( Vungle.isInitialized() ){
+            Vungle.loadAd(rewardedId, new LoadAdCallback() {
+                @Override
+                public void onAdLoad(String s) {
+                    LogUtils.logDebug("","21444VungleMRewardedload   "+s);
+                    isVungleMRewardedReady = true;
+                }
+                @Override
+                public void onError(String s, VungleException e) {
+                    LogUtils.logDebug("","22000VungleMRewardederror   "+s+"  "+e.toString());
+                    isVungleMRewardedReady = false;
+                }
+            });
+        }
+    }
+
+    public void playVungleMRewardedIdAd(){
+        if( Vungle.canPlayAd( rewardedId ) ){
+            Vungle.playAd( rewardedId, new AdConfig(), new PlayAdCallback() {
+                @Override
+                public void onAdStart(String s) {
+                }
+
+                @Override
+                public void onAdEnd(String s) {
+                    LogUtils.logDebug("","257777");
+                }
+
+                @Override
+                public void onAdEnd(String s, boolean b, boolean b1) {
+                    // Grants "offerwall300" on every three-argument end callback, without reading
+                    // the two boolean flags. Any edit to these flags changes who gets paid.
+                    AppActivity.buyItemOk("offerwall" + 300 );
+                    LogUtils.logDebug("","24555  "+b+"  "+s+"  "+b1);
+                    // The reward is granted before the next rewarded ad is requested.
+                    loadVungleMRewardedIdAd();
+                }
+
+                @Override
+                public void onAdClick(String s) {
+                }
+
+                @Override
+                public void onAdLeftApplication(String s) {
+                }
+
+                @Override
+                public void onAdRewarded(String s) {
+                }
+                @Override
+                public void onAdViewed(String s) {
+                }
+                @Override
+                public void onError(String s, VungleException e) {
+
+                }
+            });
+        }
+
+    }
+
+}
