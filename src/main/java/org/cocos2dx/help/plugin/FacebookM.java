@@ -200,8 +200,10 @@ public class FacebookM {
                     // Ad is loaded and ready to be displayed
                     Log.d(TAG, "Interstitial ad is loaded and ready to be displayed!");
                     // The flag is set only by showFacebookMInterstitial when it found an
-                    // invalidated ad. The replacement is then shown as soon as it loads.
+                    // invalidated ad. The replacement is then shown as soon as it loads, and the
+                    // flag is cleared so that later loads are not shown unasked.
                     if (isReInterstitialInit) {
+                        isReInterstitialInit = false;
                         showFacebookMInterstitial();
                     }
                 }
@@ -245,8 +247,8 @@ public class FacebookM {
 
     public static void initFacebookMRewardedVideoAd() {
 
-        // Creation and the first load happen only when either object is missing. Once both exist,
-        // this method sends no request.
+        // The objects are created only when either is missing; every call sends a request, so the
+        // invalidated path of showFacebookMRewardedVideoAd gets its replacement.
         if (rewardedVideoAd == null || rewardedVideoAdListener == null) {
             rewardedVideoAd = new RewardedVideoAd(_activity, rewardedId);
             rewardedVideoAdListener = new RewardedVideoAdListener() {
@@ -264,9 +266,10 @@ public class FacebookM {
                     Log.d(TAG, "Rewarded video ad is loaded and ready to be displayed!");
                     LogUtils.logDebug("","20999FacebookMRewardedload");
                     // The ready flag is set first. If a show was pending after an invalidated ad,
-                    // it runs now.
+                    // it runs now, once.
                     isFacebookMRewardedReady = true;
                     if (isReRewardedInit) {
+                        isReRewardedInit = false;
                         showFacebookMRewardedVideoAd();
                     }
                 }
@@ -302,9 +305,9 @@ public class FacebookM {
                     rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
                 }
             };
-
-            rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
         }
+
+        rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(rewardedVideoAdListener).build());
     }
 
     public static void showFacebookMRewardedVideoAd() {
@@ -314,7 +317,7 @@ public class FacebookM {
         }
         // An invalidated ad is not shown; a new one is loaded and shown once ready.
         if(rewardedVideoAd.isAdInvalidated()) {
-            // The flag is set before calling init so that onAdLoaded shows the next ad that loads.
+            // The flag is set before calling init so that onAdLoaded shows the replacement.
             isReRewardedInit = true;
             initFacebookMRewardedVideoAd();
             return;

@@ -1,0 +1,5 @@
+// Stand-in for the MoPub SDK's reward.
+package com.mopub.common;
+
+public class MoPubReward {
+}
