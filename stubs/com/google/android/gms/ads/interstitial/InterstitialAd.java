@@ -30,7 +30,6 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         Handler main = new Handler(Looper.getMainLooper());
-        FullScreenContentCallback callback = this.callback;
         if (shown) {
             main.post(() -> callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad was already shown.")));
             return;
