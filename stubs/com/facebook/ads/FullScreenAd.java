@@ -46,6 +46,11 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
         main.postDelayed(this::ended, PLAY_MS);
     }
 
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        loadedAt = -1;
+    }
+
     abstract void started();
 
     abstract void ended();

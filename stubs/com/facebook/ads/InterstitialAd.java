@@ -15,9 +15,4 @@ public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
     void ended() {
         listener.onInterstitialDismissed(this);
     }
-
-    public void destroy() {
-        main.removeCallbacksAndMessages(null);
-        loadedAt = -1;
-    }
 }

@@ -46,4 +46,9 @@ public class MoPubInterstitial {
         main.postDelayed(() -> listener.onInterstitialDismissed(this), PLAY_MS);
         return true;
     }
+
+    public void destroy() {
+        main.removeCallbacksAndMessages(null);
+        ready = false;
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Vungle SDK (an ad service's client): no ads are fetched; noFill makes every load fail.
+// Stand-in for the Vungle SDK (an ad service's client): no ads are fetched; noFill makes every load fail,
+// closedEarly makes the user close every played ad before its end.
 package com.vungle.warren;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import java.util.Set;
 
 public class Vungle {
     public static boolean noFill;
+    public static boolean closedEarly;
     private static final long PLAY_MS = 3000;
     static final Set<String> loaded = new HashSet<>();
     static Context context;
@@ -55,7 +57,7 @@ public class Vungle {
             callback.onAdViewed(placementId);
         });
         main.postDelayed(() -> {
-            callback.onAdEnd(placementId, true, false);
+            callback.onAdEnd(placementId, !closedEarly, false);
             callback.onAdEnd(placementId);
         }, PLAY_MS);
     }

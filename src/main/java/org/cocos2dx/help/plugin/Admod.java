@@ -160,8 +160,7 @@ public class Admod {
                                         interstitialAd = null;
                                         Log.d("TAG", "The ad was dismissed.");
                                         // A new ad is requested right after dismissal so the next
-                                        // show has one. After a failed show no reload is started
-                                        // here.
+                                        // show has one.
                                         loadAdmodInterstitialAd();
                                     }
 
@@ -172,6 +171,7 @@ public class Admod {
                                         // shown a second time.
                                         interstitialAd = null;
                                         Log.d("TAG", "The ad failed to show.");
+                                        loadAdmodInterstitialAd();
                                     }
 
                                     @Override

@@ -141,7 +141,7 @@ public class FacebookM {
     }
 
     /**
-     * Releases the banner and interstitial objects held in the static fields.
+     * Releases the banner, interstitial and rewarded video objects held in the static fields.
      */
     protected void onDestroy() {
         if (adView != null) {
@@ -150,6 +150,10 @@ public class FacebookM {
 
         if (interstitialAd != null) {
             interstitialAd.destroy();
+        }
+
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
         }
     }
 

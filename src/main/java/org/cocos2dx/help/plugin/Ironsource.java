@@ -38,7 +38,7 @@ public class Ironsource {
     public static IronSourceBannerLayout banner;
     /**
      * Initializes the SDK with the app key as soon as the activity is known. The per-unit init
-     * calls later pass the placement names.
+     * calls later pass the same app key.
      */
     public void init(Activity activity,DreamPub dreamPub){
         _activity = activity;
@@ -62,7 +62,7 @@ public class Ironsource {
 
 
     public static void initIronsourceBanner() {
-        IronSource.init(_activity, sourceBannerId, IronSource.AD_UNIT.BANNER);
+        IronSource.init(_activity, sourceId, IronSource.AD_UNIT.BANNER);
         // A new banner layout is created on every call, and the banner field then points to the
         // latest one.
         banner = IronSource.createBanner(_activity, ISBannerSize.BANNER);
@@ -112,6 +112,8 @@ public class Ironsource {
         // Does nothing when no banner has been created.
         if (banner != null) {
             IronSource.destroyBanner(banner);
+            // The destroyed banner is not shown again; initIronsourceBanner makes a new one.
+            isAdBannerReady = false;
         }
     }
 
@@ -162,6 +164,8 @@ public class Ironsource {
             public void onInterstitialAdShowFailed(IronSourceError error) {
                 /** Invoked when the Interstitial Ad Unit failed to show */
                 LogUtils.logDebug("","14999   "+error.toString());
+                // A failed show, also the one after a failed load, requests the next interstitial.
+                IronSource.loadInterstitial();
             }
 
             @Override
@@ -218,7 +222,7 @@ public class Ironsource {
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean available) {
                 LogUtils.logDebug("","71111111111IronsourceRewardload   "+available);
-                m_isRewardedAdLoaded2 = true;
+                m_isRewardedAdLoaded2 = available;
 
             }
 
@@ -272,7 +276,7 @@ public class Ironsource {
         });
 
 
-        IronSource.init(_activity, sourceRewardId, IronSource.AD_UNIT.REWARDED_VIDEO);
+        IronSource.init(_activity, sourceId, IronSource.AD_UNIT.REWARDED_VIDEO);
         IronSource.isRewardedVideoPlacementCapped(sourceRewardId);
 
     }

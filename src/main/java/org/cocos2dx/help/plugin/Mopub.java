@@ -126,6 +126,8 @@ public class Mopub
 
 	public static void initMoPubInterstitial(){
 
+		// The interstitial that is replaced is destroyed first.
+		if(mInterstitial != null) mInterstitial.destroy();
 		mInterstitial = new MoPubInterstitial(_activity, mopubInterstitialId);
 		mInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
 			@Override
@@ -140,9 +142,12 @@ public class Mopub
 				LogUtils.logDebug("","11177MoPubInterstitialerror" + errorCode.toString());
 				// Retry a limited number of times, 2 seconds apart
 				if(numInters < 4){
+					Timer timer = new Timer();
 					TimerTask task1 = new TimerTask() {
 						@Override
 						public void run() {
+							// The timer runs this one task, so its thread ends after it.
+							timer.cancel();
 							// TimerTask runs on the Timer's own thread, so the rebuild is posted
 							// back to the UI thread.
 							_activity.runOnUiThread(new Runnable() {
@@ -155,7 +160,6 @@ public class Mopub
 							});
 						}
 					};//建立一个TimerTask（时间任务）
-					Timer timer = new Timer();
 					timer.schedule(task1,2000 );//设置启动timer的参数
 				}
 				// The count rises after the check, so failures seen with counts 0 to 3 each

@@ -232,9 +232,11 @@ public class VungleM {
 
                 @Override
                 public void onAdEnd(String s, boolean b, boolean b1) {
-                    // Grants "offerwall300" on every three-argument end callback, without reading
-                    // the two boolean flags. Any edit to these flags changes who gets paid.
-                    AppActivity.buyItemOk("offerwall" + 300 );
+                    // Grants "offerwall300" only when the video was watched to its end (b); b1 tells
+                    // whether the call to action was clicked.
+                    if( b ){
+                        AppActivity.buyItemOk("offerwall" + 300 );
+                    }
                     LogUtils.logDebug("","24555  "+b+"  "+s+"  "+b1);
                     // The reward is granted before the next rewarded ad is requested.
                     loadVungleMRewardedIdAd();

@@ -42,13 +42,24 @@ public class IronsourceTest extends StartedApp {
     public void theInterstitialShowsAndTheNextLoadsOnClose() {
         start();
         Ironsource.showIronsourceInterstitial();
-        Ironsource.showIronsourceInterstitial();
         play();
-        assertEquals(1, logged("", "14999"));
         assertEquals(1, logged("", "1399"));
         Ironsource.showIronsourceInterstitial();
         idle();
         assertEquals(2, logged("", "16555"));
+    }
+
+    @Test
+    public void aFailedShowLoadsTheNextInterstitialAfterAFailedLoad() {
+        IronSource.noFill = true;
+        start();
+        IronSource.noFill = false;
+        Ironsource.showIronsourceInterstitial();
+        idle();
+        assertEquals(1, logged("", "14999"));
+        Ironsource.showIronsourceInterstitial();
+        idle();
+        assertEquals(1, logged("", "16555"));
     }
 
     @Test

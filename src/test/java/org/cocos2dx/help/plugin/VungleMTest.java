@@ -47,7 +47,7 @@ public class VungleMTest extends StartedApp {
     }
 
     @Test
-    public void theRewardedAdPaysAndTheNextLoadsAtItsEnd() {
+    public void theRewardedAdPaysWhenWatchedToItsEndAndTheNextLoadsAtItsEnd() {
         start();
         DreamPub.vungleM.playVungleMRewardedIdAd();
         DreamPub.vungleM.playVungleMRewardedIdAd();
@@ -56,5 +56,13 @@ public class VungleMTest extends StartedApp {
         DreamPub.vungleM.playVungleMRewardedIdAd();
         play();
         assertEquals(2, paid());
+        Vungle.closedEarly = true;
+        DreamPub.vungleM.playVungleMRewardedIdAd();
+        play();
+        assertEquals(2, paid());
+        Vungle.closedEarly = false;
+        DreamPub.vungleM.playVungleMRewardedIdAd();
+        play();
+        assertEquals(3, paid());
     }
 }
