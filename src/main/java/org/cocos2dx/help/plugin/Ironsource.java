@@ -25,7 +25,6 @@ public class Ironsource {
     private static String sourceId = "YOUR_IRONSOURCE_APP_KEY";
     private static String sourceRewardId = "YOUR_IRONSOURCE_REWARDED_PLACEMENT";
     private static String sourceInterstitialId = "YOUR_IRONSOURCE_INTERSTITIAL_PLACEMENT";
-    private static String sourceBannerId = "YOUR_IRONSOURCE_BANNER_PLACEMENT";
 
     static Activity _activity;
 
