@@ -245,8 +245,8 @@ public class Admod {
         // Nothing is attached until a banner has loaded. A later failed load clears the flag
         // again.
         if (isAdBannerReady) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM;
             // The cast requires the activity to be an AppActivity. Without a frame layout the
             // banner is not attached, and the ready flag stays set.

@@ -129,9 +129,8 @@ public class FacebookM {
 
     public static void showFacebookMBanner() {
         if (isAdBannerReady) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the banner is centred at
-            // the bottom.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             if (null != _activity && ((AppActivity) _activity).getFrameLayout() != null) {
                 DreamPub.removeBanner();

@@ -118,8 +118,8 @@ public class Ironsource {
 
     public static void showIronsourceBanner() {
         if (isAdBannerReady) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.BOTTOM;
             if (null != _activity && ((AppActivity) _activity).getFrameLayout() != null) {
                 DreamPub.removeBanner();
