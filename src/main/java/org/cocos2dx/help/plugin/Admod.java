@@ -41,7 +41,7 @@ public class Admod {
     public static InterstitialAd interstitialAd;
 
     static boolean isAdBannerReady;
-    static AdView adView,adViewA;
+    static AdView adView;
 
     /**
      * Must run before initAdmodAd and before any show call, because every load and show reads the
@@ -76,7 +76,6 @@ public class Admod {
         // A rewarded ad is shown only once it has loaded; otherwise the call logs and returns
         // without requesting anything.
         if (rewardedAd != null && rewardedAd.isLoaded()) {
-            Activity activityContext = _activity;
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
@@ -102,7 +101,7 @@ public class Admod {
 
                 }
             };
-            rewardedAd.show(activityContext, adCallback);
+            rewardedAd.show(_activity, adCallback);
         } else {
             Log.d("TAG", "The rewarded ad wasn't loaded yet.");
         }
@@ -236,8 +235,6 @@ public class Admod {
         }
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        // showAdmodBanner attaches adViewA, which is the same view as adView.
-        adViewA = adView;
 
     }
 
@@ -252,7 +249,7 @@ public class Admod {
             // banner is not attached, and the ready flag stays set.
             if (null != _activity && ((AppActivity)_activity).getFrameLayout()!=null) {
                 DreamPub.removeBanner();
-                ((AppActivity)_activity).getFrameLayout().addView(adViewA,params);
+                ((AppActivity)_activity).getFrameLayout().addView(adView,params);
             }
         }
     }

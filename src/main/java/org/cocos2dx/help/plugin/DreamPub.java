@@ -32,7 +32,7 @@ public class DreamPub {
      * Detaches whichever network's banner is attached, so that another one can be added.
      */
     public static void removeBanner() {
-        for (View banner : new View[]{Admod.adViewA, FacebookM.adView, Ironsource.banner,
+        for (View banner : new View[]{Admod.adView, FacebookM.adView, Ironsource.banner,
                 Mopub.moPubView, VungleM.vungleBanner}) {
             if (banner != null && banner.getParent() != null) {
                 ((ViewGroup) banner.getParent()).removeView(banner);
