@@ -17,9 +17,6 @@ import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.cpp.LogUtils;
 
 public class VungleM {
-    public VungleM() {
-    }
-
     private static final String APP_ID = "YOUR_VUNGLE_APP_ID";
 
     public static final String bannerId = "YOUR_VUNGLE_BANNER_PLACEMENT_ID";
@@ -35,7 +32,7 @@ public class VungleM {
      * It must precede initVungleM, which reads _activity.
      */
     public void init(Activity activity, DreamPub dreamPub) {
-        this._activity = activity;
+        _activity = activity;
         this.dreamPub = dreamPub;
     }
 
@@ -67,14 +64,14 @@ public class VungleM {
         if( Vungle.isInitialized() ){
             Banners.loadBanner(bannerId, AdConfig.AdSize.BANNER,new LoadAdCallback() {
                 @Override
-                public void onAdLoad(String s) {
+                public void onAdLoad(String placementId) {
                     isAdBannerReady = true;
                     LogUtils.logDebug("","66666VungleMBannerload");
                 }
                 @Override
-                public void onError(String s, VungleException e) {
+                public void onError(String placementId, VungleException e) {
                     isAdBannerReady = false;
-                    LogUtils.logDebug("","74444VungleMError  "+s+"  "+e.toString());
+                    LogUtils.logDebug("","74444VungleMError  "+placementId+"  "+e.toString());
                 }
             });
         }
@@ -88,42 +85,42 @@ public class VungleM {
             if(vungleBanner == null){
                 vungleBanner = Banners.getBanner(bannerId,AdConfig.AdSize.BANNER,new PlayAdCallback() {
                     @Override
-                    public void onAdStart(String s) {
+                    public void onAdStart(String placementId) {
 
                     }
 
                     @Override
-                    public void onAdEnd(String s) {
+                    public void onAdEnd(String placementId) {
 
                     }
 
                     @Override
-                    public void onAdEnd(String s, boolean b, boolean b1) {
+                    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
                         LogUtils.logDebug("","92222");
                     }
 
                     @Override
-                    public void onAdClick(String s) {
+                    public void onAdClick(String placementId) {
 
                     }
 
                     @Override
-                    public void onAdLeftApplication(String s) {
+                    public void onAdLeftApplication(String placementId) {
 
                     }
 
                     @Override
-                    public void onAdRewarded(String s) {
+                    public void onAdRewarded(String placementId) {
 
                     }
 
                     @Override
-                    public void onAdViewed(String s) {
+                    public void onAdViewed(String placementId) {
 
                     }
 
                     @Override
-                    public void onError(String s, VungleException e) {
+                    public void onError(String placementId, VungleException e) {
 
                     }
                 });
@@ -153,13 +150,13 @@ public class VungleM {
         if( Vungle.isInitialized() ){
             Vungle.loadAd(interstitialId, new LoadAdCallback() {
                 @Override
-                public void onAdLoad(String s) {
-                    LogUtils.logDebug("","14444VungleMInterstitialload   "+s);
+                public void onAdLoad(String placementId) {
+                    LogUtils.logDebug("","14444VungleMInterstitialload   "+placementId);
                 }
 
                 @Override
-                public void onError(String s, VungleException e) {
-                    LogUtils.logDebug("","15000VungleMInterstitialerror   "+s+"   "+e.toString());
+                public void onError(String placementId, VungleException e) {
+                    LogUtils.logDebug("","15000VungleMInterstitialerror   "+placementId+"   "+e.toString());
                 }
             });
         }
@@ -170,32 +167,32 @@ public class VungleM {
         if( Vungle.canPlayAd( interstitialId ) ){
             Vungle.playAd( interstitialId, new AdConfig(), new PlayAdCallback() {
                 @Override
-                public void onAdStart(String s) {
+                public void onAdStart(String placementId) {
                 }
                 @Override
-                public void onAdEnd(String s) {
+                public void onAdEnd(String placementId) {
                     LogUtils.logDebug("","18444");
                 }
                 @Override
-                public void onAdEnd(String s, boolean b, boolean b1) {
+                public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
                     LogUtils.logDebug("","17222");
                     // Only the three-argument onAdEnd reloads. The one-argument variant just logs.
                     loadVungleMInterstitialAd();
                 }
                 @Override
-                public void onAdClick(String s) {
+                public void onAdClick(String placementId) {
                 }
                 @Override
-                public void onAdLeftApplication(String s) {
+                public void onAdLeftApplication(String placementId) {
                 }
                 @Override
-                public void onAdRewarded(String s) {
+                public void onAdRewarded(String placementId) {
                 }
                 @Override
-                public void onAdViewed(String s) {
+                public void onAdViewed(String placementId) {
                 }
                 @Override
-                public void onError(String s, VungleException e) {
+                public void onError(String placementId, VungleException e) {
                 }
             });
         }
@@ -205,13 +202,13 @@ public class VungleM {
         if( Vungle.isInitialized() ){
             Vungle.loadAd(rewardedId, new LoadAdCallback() {
                 @Override
-                public void onAdLoad(String s) {
-                    LogUtils.logDebug("","21444VungleMRewardedload   "+s);
+                public void onAdLoad(String placementId) {
+                    LogUtils.logDebug("","21444VungleMRewardedload   "+placementId);
                     isVungleMRewardedReady = true;
                 }
                 @Override
-                public void onError(String s, VungleException e) {
-                    LogUtils.logDebug("","22000VungleMRewardederror   "+s+"  "+e.toString());
+                public void onError(String placementId, VungleException e) {
+                    LogUtils.logDebug("","22000VungleMRewardederror   "+placementId+"  "+e.toString());
                     isVungleMRewardedReady = false;
                 }
             });
@@ -222,42 +219,41 @@ public class VungleM {
         if( Vungle.canPlayAd( rewardedId ) ){
             Vungle.playAd( rewardedId, new AdConfig(), new PlayAdCallback() {
                 @Override
-                public void onAdStart(String s) {
+                public void onAdStart(String placementId) {
                 }
 
                 @Override
-                public void onAdEnd(String s) {
+                public void onAdEnd(String placementId) {
                     LogUtils.logDebug("","257777");
                 }
 
                 @Override
-                public void onAdEnd(String s, boolean b, boolean b1) {
-                    // Grants "offerwall300" only when the video was watched to its end (b); b1 tells
-                    // whether the call to action was clicked.
-                    if( b ){
+                public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+                    // Grants "offerwall300" only when the video was watched to its end.
+                    if( completed ){
                         AppActivity.buyItemOk("offerwall" + 300 );
                     }
-                    LogUtils.logDebug("","24555  "+b+"  "+s+"  "+b1);
+                    LogUtils.logDebug("","24555  "+completed+"  "+placementId+"  "+isCTAClicked);
                     // The reward is granted before the next rewarded ad is requested.
                     loadVungleMRewardedIdAd();
                 }
 
                 @Override
-                public void onAdClick(String s) {
+                public void onAdClick(String placementId) {
                 }
 
                 @Override
-                public void onAdLeftApplication(String s) {
+                public void onAdLeftApplication(String placementId) {
                 }
 
                 @Override
-                public void onAdRewarded(String s) {
+                public void onAdRewarded(String placementId) {
                 }
                 @Override
-                public void onAdViewed(String s) {
+                public void onAdViewed(String placementId) {
                 }
                 @Override
-                public void onError(String s, VungleException e) {
+                public void onError(String placementId, VungleException e) {
 
                 }
             });
