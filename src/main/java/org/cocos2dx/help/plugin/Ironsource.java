@@ -287,9 +287,9 @@ public class Ironsource {
     }
     public static void showIronsourceReward() {
         // The show depends only on the availability the SDK reports, not on m_isRewardedAdLoaded2.
-        boolean b = IronSource.isRewardedVideoAvailable();
+        boolean available = IronSource.isRewardedVideoAvailable();
         LogUtils.logDebug("","264444  "+IronSource.isRewardedVideoAvailable());
-        if (b) {
+        if (available) {
             IronSource.showRewardedVideo(sourceRewardId);
         }
     }

@@ -106,7 +106,7 @@ public class Mopub
 
 
 
-	static int numInters = 0;
+	static int interstitialFailures = 0;
 	public  static MoPubInterstitial mInterstitial;
      public static void showMoPubInterstitial(){
 		if( mInterstitial != null ){
@@ -133,7 +133,7 @@ public class Mopub
 			@Override
 			public void onInterstitialLoaded(MoPubInterstitial interstitial) {
 				LogUtils.logDebug("","1112MoPubInterstitialload");
-				numInters = 0;
+				interstitialFailures = 0;
 			}
 
 			@Override
@@ -141,9 +141,9 @@ public class Mopub
 											 MoPubErrorCode errorCode) {
 				LogUtils.logDebug("","11177MoPubInterstitialerror" + errorCode.toString());
 				// Retry a limited number of times, 2 seconds apart
-				if(numInters < 4){
+				if(interstitialFailures < 4){
 					Timer timer = new Timer();
-					TimerTask task1 = new TimerTask() {
+					TimerTask task = new TimerTask() {
 						@Override
 						public void run() {
 							// The timer runs this one task, so its thread ends after it.
@@ -160,12 +160,12 @@ public class Mopub
 							});
 						}
 					};//建立一个TimerTask（时间任务）
-					timer.schedule(task1,2000 );//设置启动timer的参数
+					timer.schedule(task,2000 );//设置启动timer的参数
 				}
 				// The count rises after the check, so failures seen with counts 0 to 3 each
 				// schedule a retry. The fifth consecutive failure is the first that schedules
 				// none, and only a successful load resets the count.
-				numInters++;
+				interstitialFailures++;
 			}
 
 			@Override

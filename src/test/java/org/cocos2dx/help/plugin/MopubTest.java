@@ -59,7 +59,7 @@ public class MopubTest extends StartedApp {
         MoPub.noFill = false;
         Mopub.initMoPubInterstitial();
         idle();
-        assertEquals(0, Mopub.numInters);
+        assertEquals(0, Mopub.interstitialFailures);
     }
 
     @Test
