@@ -288,7 +288,7 @@ public class Ironsource {
     public static void showIronsourceReward() {
         // The show depends only on the availability the SDK reports, not on m_isRewardedAdLoaded2.
         boolean available = IronSource.isRewardedVideoAvailable();
-        LogUtils.logDebug("","264444  "+IronSource.isRewardedVideoAvailable());
+        LogUtils.logDebug("","264444  "+available);
         if (available) {
             IronSource.showRewardedVideo(sourceRewardId);
         }
